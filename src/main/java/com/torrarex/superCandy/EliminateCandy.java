@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 
+import billing.Billing;
 import com.dataeye.DCAgent;
 import com.umeng.fb.FeedbackAgent;
 
@@ -59,6 +60,7 @@ public class EliminateCandy extends Cocos2dxActivity {
 	}
 	
 	public static void startPay(int ParamID) {
+		sendEvent(Billing.pay(ParamID));
 	}
 	
 	/**

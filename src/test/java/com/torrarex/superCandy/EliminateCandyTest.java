@@ -1,6 +1,7 @@
 package com.torrarex.superCandy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,14 @@ public class EliminateCandyTest {
 		}
 		// A code without a native function behind it would throw UnsatisfiedLinkError here.
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void unpaidPurchaseReachesPayFailed() {
+		EliminateCandy.startPay(3);
+		assertTrue(EliminateCandy.EventHandler.hasMessages(1002));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(EliminateCandy.EventHandler.hasMessages(1002));
 	}
 
 	@Test
