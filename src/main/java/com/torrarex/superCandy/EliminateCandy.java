@@ -174,15 +174,12 @@ public class EliminateCandy extends Cocos2dxActivity {
 	
 	static String getPhoneIMEI(){//获取真实IMEI号 
 		TelephonyManager tm = (TelephonyManager)actInstance.getSystemService(actInstance.TELEPHONY_SERVICE); 
-		String IMSI = tm.getSubscriberId(); 
-		System.out.println("IMSI "+IMSI); 
-		String IMEIStr = tm.getDeviceId(); 
-		return IMEIStr; 
+		System.out.println("IMSI "+tm.getSubscriberId()); 
+		return tm.getDeviceId(); 
 	  } 
 	  static String getPhoneIMSI(){//获取真实IMSI号 
 		TelephonyManager tm = (TelephonyManager)actInstance.getSystemService(actInstance.TELEPHONY_SERVICE); 
-		String IMSIStr = tm.getSubscriberId(); 
-	    return IMSIStr; 
+	    return tm.getSubscriberId(); 
 	   } 
 	  static String getPhoneModel() { 
 		  return android.os.Build.MODEL;  
