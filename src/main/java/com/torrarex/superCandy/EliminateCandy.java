@@ -173,12 +173,12 @@ public class EliminateCandy extends Cocos2dxActivity {
 	}
 	
 	static String getPhoneIMEI(){//获取真实IMEI号 
-		TelephonyManager tm = (TelephonyManager)actInstance.getSystemService(actInstance.TELEPHONY_SERVICE); 
+		TelephonyManager tm = (TelephonyManager)actInstance.getSystemService(Context.TELEPHONY_SERVICE); 
 		System.out.println("IMSI "+tm.getSubscriberId()); 
 		return tm.getDeviceId(); 
 	  } 
 	  static String getPhoneIMSI(){//获取真实IMSI号 
-		TelephonyManager tm = (TelephonyManager)actInstance.getSystemService(actInstance.TELEPHONY_SERVICE); 
+		TelephonyManager tm = (TelephonyManager)actInstance.getSystemService(Context.TELEPHONY_SERVICE); 
 	    return tm.getSubscriberId(); 
 	   } 
 	  static String getPhoneModel() { 
